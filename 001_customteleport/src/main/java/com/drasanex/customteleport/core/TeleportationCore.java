@@ -33,13 +33,13 @@ public class TeleportationCore {
         config.getLocations().stream()
         .filter(LocationJSON::hasPermission)
         .map(json -> new OnlyPlayerCMD(json.getName(), (sender, alias, args) -> {
-            if (sender.hasPermission(json.getPermission())) {
+            if (sender.hasPermission("customtp." + json.getPermission())) {
                 return TeleportCD(sender, json.getCooldown(), json.getLocation());
             } else  {
                 sender.sendMessage(Variable.getMsg("no_permission"));
                 return false;
             }
-        }, json.getDescription(), json.getUsage(), json.getPermission()))
+        }, json.getDescription(), json.getUsage(), "customtp." + json.getPermission()))
         .forEach(cmdlist::add);
 
         OnlyPlayerCMD.registerCommand(cmdlist);

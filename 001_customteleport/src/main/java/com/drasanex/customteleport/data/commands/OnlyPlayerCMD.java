@@ -1,14 +1,18 @@
 package com.drasanex.customteleport.data.commands;
 
+import com.drasanex.customteleport.CustomTeleport;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandMap;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * A {@link Command} that can only be executed by players; the execution is
@@ -44,15 +48,14 @@ public class OnlyPlayerCMD extends Command {
 
     public static void registerCommand(List<OnlyPlayerCMD> list) {
         try {
+            // The server's command map is not exposed publicly, so it is read via reflection
             final Field bukkitCommandMap = Bukkit.getServer().getClass().getDeclaredField("commandMap");
             bukkitCommandMap.setAccessible(true);
             CommandMap commandMap = (CommandMap) bukkitCommandMap.get(Bukkit.getServer());
 
             // For every manually made command in the list i register them to the global
             // commandmap
-            list.forEach(onlyPlayerCMD -> {
-                commandMap.register(onlyPlayerCMD.getName(), onlyPlayerCMD);
-            });
+            commandMap.registerAll(JavaPlugin.getPlugin(CustomTeleport.class).getDescription().getName(), list.stream().map(Command.class::cast).collect(Collectors.toList()));
 
         } catch (Exception e) {
             e.printStackTrace();

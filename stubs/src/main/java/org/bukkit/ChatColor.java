@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API: chat colour codes.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public enum ChatColor {
+    RED('c');
+
+    private final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}

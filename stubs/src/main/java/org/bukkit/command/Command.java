@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API: a command that the CommandMap runs by its name.
+package org.bukkit.command;
+
+import java.util.List;
+
+public abstract class Command {
+    private final String name;
+    private String permission;
+
+    protected Command(String name, String description, String usageMessage, List<String> aliases) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setPermission(String permission) {
+        this.permission = permission;
+    }
+
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}
