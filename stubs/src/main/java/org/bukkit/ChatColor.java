@@ -4,13 +4,7 @@ package org.bukkit;
 import java.util.regex.Pattern;
 
 public enum ChatColor {
-    RED('c');
-
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
+    RED;
 
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
@@ -18,6 +12,6 @@ public enum ChatColor {
 
     @Override
     public String toString() {
-        return "\u00a7" + code;
+        return "\u00a7c";
     }
 }

@@ -5,6 +5,7 @@ import com.drasanex.customteleport.core.TeleportationCore;
 import com.drasanex.customteleport.utils.Variable;
 import com.drasanex.customteleport.utils.config.Config;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class CustomTeleport extends JavaPlugin {
@@ -21,5 +22,8 @@ public final class CustomTeleport extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        Bukkit.getPluginManager().getPermissions().stream()
+            .filter(permission -> permission.getName().startsWith("customtp."))
+            .forEach(Bukkit.getPluginManager()::removePermission);
     }
 }

@@ -3,6 +3,7 @@ package com.drasanex.customteleport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drasanex.customteleport.utils.Variable;
@@ -48,9 +49,14 @@ class CustomTeleportTest {
     }
 
     @Test
-    void startRegistersThePermissions() {
+    void startRegistersThePermissionsAndStopRemovesThem() throws Exception {
         assertNotNull(server.getPluginManager().getPermission("customtp.vip"));
         assertNotNull(server.getPluginManager().getPermission("customtp.nocd"));
+        Files.writeString(new File(folder, "CustomTeleport/location.json").toPath(), "[{\"name\":\"a\",\"permission\":\"p\"},{\"name\":\"b\",\"permission\":\"p\"}]");
+        CustomTeleport.getPlugin(CustomTeleport.class).onDisable();
+        assertNull(server.getPluginManager().getPermission("customtp.vip"));
+        server.enable(getClass().getClassLoader(), folder);
+        assertNotNull(server.getPluginManager().getPermission("customtp.p"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    private String permission;
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
@@ -16,7 +15,6 @@ public abstract class Command {
     }
 
     public void setPermission(String permission) {
-        this.permission = permission;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -14,7 +15,15 @@ public class PluginManager {
     private final List<JavaPlugin> plugins = new ArrayList<>();
 
     public void addPermission(Permission permission) {
-        permissions.put(permission.name(), permission);
+        if (permissions.putIfAbsent(permission.getName(), permission) != null) throw new IllegalArgumentException(permission.getName() + " is already defined");
+    }
+
+    public void removePermission(Permission permission) {
+        permissions.remove(permission.getName());
+    }
+
+    public Set<Permission> getPermissions() {
+        return Set.copyOf(permissions.values());
     }
 
     public Permission getPermission(String name) {

@@ -14,6 +14,7 @@ public class PermissionCore {
             .filter(LocationJSON::hasPermission)
             .map(json -> new Permission("customtp." + json.getPermission(),
                     "Used for the command /" + json.getName()))
+            .filter(permission -> Bukkit.getPluginManager().getPermission(permission.getName()) == null)
             .forEach(Bukkit.getPluginManager()::addPermission);
 
         Bukkit.getPluginManager().addPermission(new Permission("customtp.nocd", "For teleporting without Cooldown"));
