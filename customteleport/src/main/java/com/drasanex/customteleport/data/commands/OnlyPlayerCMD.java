@@ -5,7 +5,6 @@ import com.drasanex.customteleport.CustomTeleport;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -55,7 +54,7 @@ public class OnlyPlayerCMD extends Command {
 
             // For every manually made command in the list i register them to the global
             // commandmap
-            commandMap.registerAll(JavaPlugin.getPlugin(CustomTeleport.class).getDescription().getName(), list.stream().map(Command.class::cast).collect(Collectors.toList()));
+            commandMap.registerAll(JavaPlugin.getPlugin(CustomTeleport.class).getDescription().getName(), new ArrayList<>(list));
 
         } catch (Exception e) {
             e.printStackTrace();
