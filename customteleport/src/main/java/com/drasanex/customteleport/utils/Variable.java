@@ -16,8 +16,8 @@ public class Variable {
         Variable.msg = msg;
     }
 
-    public static String getMsg(String position) {
-        return ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(msg.getString(position)));
+    public static String getMsg(String key) {
+        return ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(msg.getString(key)));
     }
 
     public static HashMap<Player, Integer> getCooldown() {
