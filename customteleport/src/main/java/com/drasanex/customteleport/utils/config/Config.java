@@ -55,7 +55,7 @@ public class Config {
                 file.createNewFile();
                 plugin.saveResource(name, true);
             } catch (IOException e) {
-                Bukkit.getLogger().info(ChatColor.RED.toString() + "Could not create the " + name + " file");
+                Bukkit.getLogger().info(ChatColor.RED + "Could not create the " + name + " file");
             }
         }
         return file;
