@@ -1,5 +1,9 @@
 // Stand-in for the Bukkit API: a permission that plugins register.
 package org.bukkit.permissions;
 
-public record Permission(String getName, String description) {
+public record Permission(String name, String description) {
+
+    public String getName() {
+        return name;
+    }
 }

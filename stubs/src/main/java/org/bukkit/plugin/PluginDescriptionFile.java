@@ -1,5 +1,9 @@
 // Stand-in for the Bukkit API: what a plugin's plugin.yml says of it.
 package org.bukkit.plugin;
 
-public record PluginDescriptionFile(String getName) {
+public record PluginDescriptionFile(String name) {
+
+    public String getName() {
+        return name;
+    }
 }
